@@ -54,7 +54,7 @@ public class WaveModeActivity extends BasicMenuActivity     //Screen that allows
         // Must run first, because the preferences file used next is named after playerShipType.
         loadPlayerShip();
         SharedPreferences sp = getSharedPreferences(playerShipType, 0);
-        lastSelectedWave = sp.getString(lastSelectedWave, "wave_1");
+        lastSelectedWave = sp.getString("lastSelectedWave", "wave_1");
         
         menuContext  = this;
         // The surface view is created before the layout so it sits under the wave text view added

@@ -1,0 +1,150 @@
+package evrotra.apps.p7ghoul.evrotra;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The host's side of every test: screens are started from their intents as Android starts them
+ * (resolved through the manifest), touched through the activity's dispatch, and closed at the
+ * end so their drawing threads stop. Robolectric's MediaPlayer is told that every media file
+ * exists, as it knows none until it is told.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RobolectricHost {
+	private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+	@Before
+	public void knowAllMedia() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+	}
+
+	@After
+	public void closeScreens() {
+		for (int i = started.size() - 1; i >= 0; i--) close(started.get(i).get());
+	}
+
+	static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+	}
+
+	static Intent launcherIntent() {
+		return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+	}
+
+	/** The first start on a fresh install, then the licence state that a licensed install leaves. */
+	void licensedInstall() {
+		close(launch(launcherIntent()));
+		prefs("firstTimeRun").edit().putBoolean("firstTimeBoolean", false).commit();
+	}
+
+	/** Starts the activity that the manifest gives the intent, as Android would. */
+	@SuppressWarnings("unchecked")
+	<T extends Activity> T launch(Intent intent) {
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		assertNotNull("no activity serves " + intent, info);
+		try {
+			Class<T> type = (Class<T>) Class.forName(info.activityInfo.name);
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+			started.add(controller);
+			return controller.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The intent the activity started last; fails if it started none. */
+	static Intent nextStarted(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing was started", next);
+		return next;
+	}
+
+	/** Follows the intent the activity started last. */
+	<T extends Activity> T follow(Activity from) {
+		return launch(nextStarted(from));
+	}
+
+	void close(Activity activity) {
+		for (ActivityController<? extends Activity> c : started) {
+			if (c.get() == activity && !activity.isDestroyed()) {
+				c.pause().stop().destroy();
+			}
+		}
+	}
+
+	/** Runs the main looper and lets other threads work until the condition holds. */
+	static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			idle();
+			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+			SystemClock.sleep(10);
+		}
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		idle();
+	}
+
+	/** A finger put down and lifted at (x, y), dispatched as the window would. */
+	static void tap(Activity activity, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+		activity.dispatchTouchEvent(down);
+		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+		activity.dispatchTouchEvent(up);
+		idle();
+	}
+
+	/** The menu entity of that type, once the menu thread has built the screen. */
+	static BasicMenuActivity.MenuEntity entity(BasicMenuActivity menu, String type) {
+		BasicMenuActivity.MenuEntity[] found = new BasicMenuActivity.MenuEntity[1];
+		waitFor(type, () -> {
+			if (!menu.initializing) {
+				for (BasicMenuActivity.MenuEntity e : menu.entityList) {
+					if (e.getEntityType().equals(type)) found[0] = e;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** Touches the menu entity of that type at its centre. */
+	static void tap(BasicMenuActivity menu, String type) {
+		BasicMenuActivity.MenuEntity e = entity(menu, type);
+		tap(menu, e.getX(), e.getY());
+	}
+}
