@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
+import android.widget.GridView;
 
 public class EncyclopediaActivity extends Activity
 {	
@@ -35,5 +36,6 @@ public class EncyclopediaActivity extends Activity
 			screenHeight = gameScreen.getHeight();
 		}	
 		setContentView(R.layout.activity_encyclopedia);
+		((GridView) findViewById(R.id.achievement_grid)).setAdapter(new AchievementAdapter(this));
 	}
 }
