@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,15 +35,26 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class RobolectricHost {
 	private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+	private final List<Throwable> threadFailures = new ArrayList<>();
 
 	@Before
 	public void knowAllMedia() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> {
+			failure.printStackTrace();
+			synchronized (threadFailures) {
+				threadFailures.add(failure);
+			}
+		});
 	}
 
+	/** Closes every screen, so its threads stop; a menu or game thread that died fails the test. */
 	@After
 	public void closeScreens() {
 		for (int i = started.size() - 1; i >= 0; i--) close(started.get(i).get());
+		synchronized (threadFailures) {
+			if (!threadFailures.isEmpty()) throw new AssertionError("a screen's thread died", threadFailures.get(0));
+		}
 	}
 
 	static SharedPreferences prefs(String name) {
@@ -75,6 +87,49 @@ public abstract class RobolectricHost {
 		}
 	}
 
+	/** Starts a game screen and waits until its game thread has built the map and the HUD. */
+	<T extends GameCore> T play(Intent intent) {
+		T game = launch(intent);
+		waitFor("the game to start", () -> !game.initializing && game.hardpointButton6 != null && game.gameCounter > 0);
+		return game;
+	}
+
+	/** Runs the action while the activity is paused, as when it leaves the screen for a moment. */
+	void whilePaused(Activity activity, Runnable action) {
+		for (ActivityController<? extends Activity> c : started) {
+			if (c.get() == activity) {
+				c.pause();
+				action.run();
+				c.resume();
+			}
+		}
+	}
+
+	/** The entity of that type in the HUD square (0,0). */
+	static BasicEntity hud(GameCore game, String type) {
+		BasicEntity[] found = new BasicEntity[1];
+		waitFor(type, () -> {
+			for (BasicEntity e : game.map.getGridSquare(0, 0).getEntityArrayList()) {
+				if (e.getEntityType().equals(type)) found[0] = e;
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** Touches the HUD entity of that type at its centre. */
+	static void press(GameCore game, String type) {
+		BasicEntity e = hud(game, type);
+		tap(game, e.getX(), e.getY());
+	}
+
+	/** Pages through every queued dialogue with the NEXT button. */
+	static void readDialogues(GameCore game) {
+		waitFor("a dialogue", () -> !game.dialogueList.isEmpty());
+		while (!game.dialogueList.isEmpty()) press(game, "ui_dialogueNextButton");
+		waitFor("the game to go on", () -> !game.dialogueShowing && game.playerCanTurn);
+	}
+
 	/** The intent the activity started last; fails if it started none. */
 	static Intent nextStarted(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
@@ -98,11 +153,16 @@ public abstract class RobolectricHost {
 	/** Runs the main looper and lets other threads work until the condition holds. */
 	static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			idle();
+		// The game's fields are plain: the fence makes each check read what the other threads wrote.
+		while (!fenced(condition)) {
 			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-			SystemClock.sleep(10);
+			sleep(10);
 		}
+	}
+
+	private static boolean fenced(BooleanSupplier condition) {
+		VarHandle.fullFence();
+		return condition.getAsBoolean();
 	}
 
 	static void idle() {
