@@ -21,12 +21,14 @@ public class Act1Mission6Activity extends GameCore {
 					moppingUp = false, cameraReturningToPlayer = false, lastDialogue = false, outroWaitTime = false,  
 					gameOver = false;
 	private int timeRemaining = 0;
-	private GridPoint stationSquare = new GridPoint(mapBuffer + 19, mapBuffer + 6);
+	private GridPoint stationSquare;
 	private Timer waitTimer = new Timer();
 	private TickTimer surviveTimer;
 
 	public void initializeGame() {
 		super.initializeGame();
+		// mapBuffer is known only once the map is loaded.
+		stationSquare = new GridPoint(mapBuffer + 19, mapBuffer + 6);
 		// Hidden until the intro stage sets the first objective.
 		show_objective = false;
 	}

@@ -127,7 +127,7 @@ public class Act2Mission11Activity extends GameCore
             spawnCruiser();
         }
 
-        if(!map.checkForEnemies() && savagesSpawned >= 4)
+        if(!map.checkForEnemies() && savagesSpawned >= 3)
         {
             lastDialogue = true;
         }
@@ -326,6 +326,13 @@ public class Act2Mission11Activity extends GameCore
         vc4.setAllHeadings(new Heading(0, 1.0f));
         vc4.setLeashingMidRange(player);
         map.addEntityToGrid(vc4);
+        vc5 = new BasicEntity("vc_guard", map, new GridPoint(mapBuffer + 6, mapBuffer + 5), new Point(10,10), gameContext);
+        vc5.disableAI();
+        vc5.setBroadcastingLocation(true);
+        vc5.setVelocity(1.5f);
+        vc5.setAllHeadings(new Heading(0, 1.0f));
+        vc5.setLeashingMidRange(player);
+        map.addEntityToGrid(vc5);
     }
 
 

@@ -137,7 +137,7 @@ public class Act2Mission7Activity extends GameCore{
 			wave15 = true;
 			spawnDecreeWave();
 		}
-		if(!wave2 && waveNum == 1 && timeRemaining < 180000){
+		if(!wave2 && timeRemaining < 180000){
 			waveNum++;
 			wave2 = true;
 			spawnWave2();

@@ -477,7 +477,7 @@ public class Act3Mission4Activity extends GameCore {
 
     private BasicEntity spawnProcyon(GridPoint gp, BasicEntity leash) {
         BasicEntity spawnedDecree = new BasicEntity("pr_procyon", map, gp, new Point(), gameContext);
-        spawnedDecree.setWeaponLoadout("snipe", 1);
+        spawnedDecree.setWeaponLoadout("sniper", 1);
         spawnedDecree.setAllHeadings(new Heading(spawnedDecree.getHeadingToLocation(player.getRelativePosition())));
         spawnedDecree.toggleThrust(true);
         map.addEntityToGrid(spawnedDecree);
