@@ -1,5 +1,6 @@
 package evrotra.apps.p7ghoul.evrotra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,61 @@ public abstract class RobolectricHost {
 		waitFor("a dialogue", () -> !game.dialogueList.isEmpty());
 		while (!game.dialogueList.isEmpty()) press(game, "ui_dialogueNextButton");
 		waitFor("the game to go on", () -> !game.dialogueShowing && game.playerCanTurn);
+	}
+
+	/** Starts a mission as the missions list starts it, through the act's splash screen where it has one. */
+	<T extends GameCore> T playFromMissionsList(String mission) {
+		if (prefs("firstTimeRun").getBoolean("firstTimeBoolean", true)) licensedInstall();
+		prefs("missions").edit().putBoolean(mission, true).commit();
+		prefs("lastSelectedMission").edit().putString("lastSelectedMission", mission).commit();
+		MissionsActivity missions = launch(new Intent("evrotra.apps.p7ghoul.evrotra.MISSIONSACTIVITY"));
+		tap(missions, "ui_activity_missions_launch_button");
+		Intent intent = nextStarted(missions);
+		close(missions);
+		if (intent.getAction().endsWith("SPLASHSCREENACTIVITY")) {
+			Activity splash = launch(intent);
+			sleep(1600);
+			tap(splash, 10, 10);
+			intent = nextStarted(splash);
+			close(splash);
+		}
+		return play(intent);
+	}
+
+	/** Runs the game clock ahead by that much game time, as the frames would: TickTimer counts 25 a tick. */
+	void fastForward(GameCore game, int gameTime) {
+		whilePaused(game, () -> {
+			for (int i = 0; i < gameTime / 25; i++) game.map.updateGameTicks();
+		});
+	}
+
+	/** Puts the player's ship on the square at these map-file coordinates, as the game's own teleports do. */
+	void moveTo(GameCore game, int x, int y) {
+		whilePaused(game, () -> game.player.setMapGridLocation(new GridPoint(game.map.getMapBuffer() + x, game.map.getMapBuffer() + y)));
+	}
+
+	/** Shoots down, through the game's own call, everything the player's side may shoot at now; the game loop then destroys them. */
+	void destroyPlayerTargets(GameCore game) {
+		whilePaused(game, () -> {
+			for (BasicEntity e : new ArrayList<>(game.map.getTargetList("pr"))) {
+				if (!e.getIsDead()) e.actionHasBeenShot("pr", e.getCurrentHealth(), true);
+			}
+		});
+	}
+
+	/**
+	 * Plays on until the mission is won: reads every dialogue and
+	 * shoots down whatever the player may shoot, as a player who never misses would.
+	 */
+	void fightToVictory(GameCore game) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!game.isFinishing()) {
+			if (System.currentTimeMillis() > end) fail("no victory; objective: " + game.currentObjective);
+			if (!game.dialogueList.isEmpty()) press(game, "ui_dialogueNextButton");
+			else destroyPlayerTargets(game);
+			sleep(200);
+		}
+		assertEquals("evrotra.apps.p7ghoul.evrotra.VICTORYACTIVITY", nextStarted(game).getAction());
 	}
 
 	/** The intent the activity started last; fails if it started none. */
