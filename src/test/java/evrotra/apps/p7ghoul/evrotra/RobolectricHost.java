@@ -39,7 +39,7 @@ public abstract class RobolectricHost {
 	private final List<Throwable> threadFailures = new ArrayList<>();
 
 	@Before
-	public void knowAllMedia() {
+	public void setUpHost() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> {
 			failure.printStackTrace();
