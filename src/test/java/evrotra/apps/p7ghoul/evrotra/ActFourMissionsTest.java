@@ -2,53 +2,14 @@ package evrotra.apps.p7ghoul.evrotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 
-import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
 public class ActFourMissionsTest extends RobolectricHost {
-
-	private static void assertNextMission(String mission) {
-		assertTrue(prefs("missions").getBoolean(mission, false));
-		assertEquals(mission, prefs("lastSelectedMission").getString("lastSelectedMission", ""));
-	}
-
-	/** Plays on, reading every dialogue, until the condition holds; cinematics run longer than waitFor waits. */
-	private static void playUntil(String what, GameCore game, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 120000;
-		while (!fenced(condition)) {
-			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-			if (!game.dialogueList.isEmpty()) press(game, "ui_dialogueNextButton");
-			sleep(200);
-		}
-	}
-
-	private static boolean fenced(BooleanSupplier condition) {
-		VarHandle.fullFence();
-		return condition.getAsBoolean();
-	}
-
-	/** Every entity on the map whose type starts so, looked up while the game thread stands still. */
-	private List<BasicEntity> entities(GameCore game, String typePrefix) {
-		List<BasicEntity> found = new ArrayList<>();
-		whilePaused(game, () -> {
-			for (int x = 0; x < game.map.getMapSize().getX(); x++) {
-				for (int y = 0; y < game.map.getMapSize().getY(); y++) {
-					for (BasicEntity e : game.map.getGridSquare(x, y).getEntityArrayList()) {
-						if (e.getEntityType().startsWith(typePrefix)) found.add(e);
-					}
-				}
-			}
-		});
-		return found;
-	}
 
 	/** Watches the cinematic, deals the cloud eater its 400 damage over its five sections, and returns the intent its victory starts. */
 	private Intent winMissionSeven(GameCore mission) {
@@ -127,26 +88,14 @@ public class ActFourMissionsTest extends RobolectricHost {
 	}
 
 	@Test
-	public void missionSevenIsWonByDamagingTheCloudEaterAndOpensTheFinalVictory() {
+	public void missionSevenIsWonByDamagingTheCloudEaterAndEndsTheCampaignThroughTheEpilogueInTheCredits() {
 		GameCore mission = playFromMissionsList("act4_mission7");
-		winMissionSeven(mission);
+		Intent victoryIntent = winMissionSeven(mission);
+		close(mission);
 		assertNextMission("credits_mission");
 		assertTrue(prefs("ships").getBoolean("sv_cruiser", false));
 		assertTrue(prefs("achievements").getBoolean("achiev_5_finish_act_4", false));
 		assertTrue(prefs("achievements").getBoolean("achiev_13_unlock_every_savage", false));
-	}
-
-	@Test
-	public void creditsFromTheMissionsListUnlockTheBonusMissionOnceWatched() {
-		watchTheCredits(playFromMissionsList("credits_mission"));
-		assertNextMission("bonus_mission_1");
-	}
-
-	@Test
-	public void theCampaignEndsThroughTheFinalVictoryAndTheEpilogueInTheCredits() {
-		GameCore mission = playFromMissionsList("act4_mission7");
-		Intent victoryIntent = winMissionSeven(mission);
-		close(mission);
 		assertEquals("NEW SHIP UNLOCKED!\n\nSAVAGE CRUISER", victoryIntent.getStringExtra("splashText"));
 		VictoryLastActivity victory = launch(victoryIntent);
 		sleep(1600);

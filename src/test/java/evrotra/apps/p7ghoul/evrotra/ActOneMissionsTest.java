@@ -1,16 +1,10 @@
 package evrotra.apps.p7ghoul.evrotra;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class ActOneMissionsTest extends RobolectricHost {
-
-	private static void assertNextMission(String mission) {
-		assertTrue(prefs("missions").getBoolean(mission, false));
-		assertEquals(mission, prefs("lastSelectedMission").getString("lastSelectedMission", ""));
-	}
 
 	@Test
 	public void missionsOneToFourAreWonOnceNoEnemyIsLeftAndEachUnlocksTheNext() {
@@ -19,7 +13,6 @@ public class ActOneMissionsTest extends RobolectricHost {
 			assertTrue("the map's enemies are there", mission.map.checkForEnemies());
 			fightToVictory(mission);
 			assertNextMission("act1_mission" + (m + 1));
-			close(mission);
 		}
 	}
 

@@ -1,34 +1,12 @@
 package evrotra.apps.p7ghoul.evrotra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
 public class ActThreeMissionsTest extends RobolectricHost {
-
-	private static void assertNextMission(String mission) {
-		assertTrue(prefs("missions").getBoolean(mission, false));
-		assertEquals(mission, prefs("lastSelectedMission").getString("lastSelectedMission", ""));
-	}
-
-	/** The first entity of that type on the map, looked up while the game thread stands still. */
-	private BasicEntity find(GameCore game, String type) {
-		BasicEntity[] found = new BasicEntity[1];
-		whilePaused(game, () -> {
-			for (int x = 0; x < game.map.getMapSize().getX(); x++) {
-				for (int y = 0; y < game.map.getMapSize().getY(); y++) {
-					for (BasicEntity e : game.map.getGridSquare(x, y).getEntityArrayList()) {
-						if (found[0] == null && e.getEntityType().equals(type)) found[0] = e;
-					}
-				}
-			}
-		});
-		assertNotNull(type, found[0]);
-		return found[0];
-	}
 
 	@Test
 	public void missionOneIsWonByDestroyingThePatrolThatTheTriggerRowBrings() {
@@ -81,7 +59,7 @@ public class ActThreeMissionsTest extends RobolectricHost {
 		readDialogues(mission);
 		fastForward(mission, 41000);
 		readDialogues(mission);
-		BasicEntity royals = find(mission, "rf_broadside");
+		BasicEntity royals = entities(mission, "rf_broadside").get(0);
 		int buffer = mission.map.getMapBuffer();
 		moveTo(mission, royals.getGridX() - buffer, royals.getGridY() - buffer + 1);
 		waitFor("the royals", () -> mission.currentObjective.equals("DEFEAT THE SAVAGES"));

@@ -10,11 +10,6 @@ import org.junit.Test;
 
 public class ActTwoMissionsTest extends RobolectricHost {
 
-	private static void assertNextMission(String mission) {
-		assertTrue(prefs("missions").getBoolean(mission, false));
-		assertEquals(mission, prefs("lastSelectedMission").getString("lastSelectedMission", ""));
-	}
-
 	private static boolean granted(String prefsName, String key) {
 		return prefs(prefsName).getBoolean(key, false);
 	}
@@ -116,7 +111,11 @@ public class ActTwoMissionsTest extends RobolectricHost {
 		GameCore mission = playFromMissionsList("act2_mission7");
 		readDialogues(mission);
 		waitFor("the objective", () -> mission.currentObjective.startsWith("DEFEND THE EVACUATING SHIPS (3:"));
-		fastForward(mission, 210000);
+		destroyPlayerTargets(mission);
+		fastForward(mission, 31000);
+		sleep(1000);
+		assertEquals("wave 2's phantoms come at 3:00", 2, entities(mission, "rf_phantom").stream().filter(e -> !e.getIsDead()).count());
+		fastForward(mission, 180000);
 		fightToVictory(mission);
 		assertNextMission("act2_mission8");
 		assertTrue(granted("ships", "pr_yidilzi"));

@@ -2,6 +2,7 @@ package evrotra.apps.p7ghoul.evrotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,8 +173,9 @@ public abstract class RobolectricHost {
 	}
 
 	/**
-	 * Plays on until the mission is won: reads every dialogue and
-	 * shoots down whatever the player may shoot, as a player who never misses would.
+	 * Plays on until the mission is won: reads every dialogue and shoots down whatever the player
+	 * may shoot, as a player who never misses would. The won game is then closed, as Android
+	 * closes a finished activity.
 	 */
 	void fightToVictory(GameCore game) {
 		long end = System.currentTimeMillis() + 60000;
@@ -184,6 +186,38 @@ public abstract class RobolectricHost {
 			sleep(200);
 		}
 		assertEquals("evrotra.apps.p7ghoul.evrotra.VICTORYACTIVITY", nextStarted(game).getAction());
+		close(game);
+	}
+
+	/** Plays on, reading every dialogue, until the condition holds; cinematics run longer than waitFor waits. */
+	static void playUntil(String what, GameCore game, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 120000;
+		while (!fenced(condition)) {
+			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+			if (!game.dialogueList.isEmpty()) press(game, "ui_dialogueNextButton");
+			sleep(200);
+		}
+	}
+
+	/** Every entity on the map whose type starts so, looked up while the game thread stands still. */
+	List<BasicEntity> entities(GameCore game, String typePrefix) {
+		List<BasicEntity> found = new ArrayList<>();
+		whilePaused(game, () -> {
+			for (int x = 0; x < game.map.getMapSize().getX(); x++) {
+				for (int y = 0; y < game.map.getMapSize().getY(); y++) {
+					for (BasicEntity e : game.map.getGridSquare(x, y).getEntityArrayList()) {
+						if (e.getEntityType().startsWith(typePrefix)) found.add(e);
+					}
+				}
+			}
+		});
+		return found;
+	}
+
+	/** The mission a victory unlocked and selected in the missions list. */
+	static void assertNextMission(String mission) {
+		assertTrue(prefs("missions").getBoolean(mission, false));
+		assertEquals(mission, prefs("lastSelectedMission").getString("lastSelectedMission", ""));
 	}
 
 	/** The intent the activity started last; fails if it started none. */

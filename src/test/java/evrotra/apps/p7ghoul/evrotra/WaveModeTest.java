@@ -56,7 +56,6 @@ public class WaveModeTest extends RobolectricHost {
 			GameCore wave = playSelectedWave();
 			assertEquals("Wave" + n, wave.getClass().getSimpleName());
 			fightToVictory(wave);
-			close(wave);
 			assertEquals("wave_" + (n + 1), prefs("pr_frigate").getString("lastSelectedWave", ""));
 			assertEquals("confidence", n >= 10, prefs("ships").getBoolean("confidence", false));
 			assertEquals("selfish_sister", n >= 20, prefs("ships").getBoolean("selfish_sister", false));
