@@ -185,8 +185,8 @@ public abstract class RobolectricHost {
 			else destroyPlayerTargets(game);
 			sleep(200);
 		}
-		assertEquals("evrotra.apps.p7ghoul.evrotra.VICTORYACTIVITY", nextStarted(game).getAction());
 		close(game);
+		assertEquals("evrotra.apps.p7ghoul.evrotra.VICTORYACTIVITY", nextStarted(game).getAction());
 	}
 
 	/** Plays on, reading every dialogue, until the condition holds; cinematics run longer than waitFor waits. */

@@ -90,18 +90,17 @@ public class WaveModeTest extends RobolectricHost {
 			destroyPlayerTargets(endless);
 		}
 		waitFor("wave 4", () -> endless.currentObjective.equals("Current Wave: 4"));
-		dieIn(endless);
+		assertEquals("NEW RECORD!\nYou reached wave 4!", dieIn(endless));
 		assertEquals(4, prefs("achievements").getInt("achiev_max_waves_reached", 0));
-		assertEquals("NEW RECORD!\nYou reached wave 4!", nextStarted(endless).getStringExtra("splashText"));
 
 		GameCore again = playSelectedWave();
 		waitFor("wave 1", () -> again.currentObjective.equals("Current Wave: 1"));
-		dieIn(again);
+		assertEquals("You reached wave 1!", dieIn(again));
 		assertEquals(4, prefs("achievements").getInt("achiev_max_waves_reached", 0));
-		assertEquals("You reached wave 1!", nextStarted(again).getStringExtra("splashText"));
 	}
 
-	private void dieIn(GameCore game) {
+	/** Dies, waits for the wave's end and closes the game; returns the text of the screen it started. */
+	private String dieIn(GameCore game) {
 		whilePaused(game, () -> game.player.actionHasBeenShot("vc", 1000, false));
 		long end = System.currentTimeMillis() + 20000;
 		while (!game.isFinishing()) {
@@ -109,5 +108,7 @@ public class WaveModeTest extends RobolectricHost {
 			if (!game.dialogueList.isEmpty()) press(game, "ui_dialogueNextButton");
 			sleep(100);
 		}
+		close(game);
+		return nextStarted(game).getStringExtra("splashText");
 	}
 }
