@@ -94,9 +94,9 @@ public class Act1Mission6Activity extends GameCore {
 			setCameraEntity(player);
 		}
 		
-		// Trigger area 2 is live from the moment area 1 is entered. The cinematic1Over guard stops
-		// it from starting the second cinematic while the first still runs.
-		if (!cinematic2Ready && cinematic1Over && playerEnteredTriggerArea())
+		// Trigger area 2 is live from the moment area 1 is entered. The cameraReturnedToPlayer guard
+		// stops it from starting the second cinematic while the first still runs.
+		if (!cinematic2Ready && cameraReturnedToPlayer && playerEnteredTriggerArea())
 		{
 			cinematic2Ready = true;
 			enableCinematicMode();
