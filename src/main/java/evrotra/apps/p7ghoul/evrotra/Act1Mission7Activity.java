@@ -121,6 +121,7 @@ public class Act1Mission7Activity extends GameCore {
 				//swing camera back the other way towards the player ship
 				//face the opposite way
 				cameraReturning = true;
+				cameraReturningToPlayer = true;
 				
 				// Heading and target heading are flipped from the still-unchanged velocity
 				// heading. If the velocity heading were flipped first, these two calls would take
