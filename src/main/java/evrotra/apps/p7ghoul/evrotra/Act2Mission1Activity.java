@@ -190,6 +190,7 @@ public class Act2Mission1Activity extends GameCore {
         	// Wave two ends only when the map has no enemies, respawned units included.
         	wave2finished = true;
 			lastDialogue = true;
+			eventWaitTimer.storeTime(map.getGameTicks());
 
         }
         
