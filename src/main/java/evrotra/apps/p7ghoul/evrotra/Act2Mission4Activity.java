@@ -206,6 +206,9 @@ public class Act2Mission4Activity extends GameCore
 			escortCourseAdjusted = true;
 			
 			escort1.setTargetHeading(new Heading(1f, -2f));
+			escort2.setTargetHeading(new Heading(1f, -2f));
+			escort3.setTargetHeading(new Heading(1f, -2f));
+			escort4.setTargetHeading(new Heading(1f, -2f));
 			escort1.toggleThrust(true);
 			escort2.toggleThrust(true);
 			escort3.toggleThrust(true);
