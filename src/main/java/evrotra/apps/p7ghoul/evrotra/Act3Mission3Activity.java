@@ -265,7 +265,7 @@ public class Act3Mission3Activity extends GameCore
         map.addEntityToGrid(spawnedDecree);
         
         spawnedDecree = new BasicEntity("pr_procyon", map, 
-                new GridPoint(mapBuffer + 19, mapBuffer + 17), new Point(), gameContext);
+                new GridPoint(mapBuffer + 19, mapBuffer + 10), new Point(), gameContext);
         spawnedDecree.setWeaponLoadout("sniper", 1);
         spawnedDecree.setAllHeadings(new Heading(spawnedDecree
                 .getHeadingToLocation(player.getRelativePosition())));
