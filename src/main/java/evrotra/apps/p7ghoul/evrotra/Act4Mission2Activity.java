@@ -234,7 +234,7 @@ public class Act4Mission2Activity extends GameCore
 		pr2.setAllHeadings(new Heading(0, 1));
 		pr2.setAlliedWithRF();
 		pr2.setLeashingMidRange(player);
-		pr1.toggleStrongLeash(true);
+		pr2.toggleStrongLeash(true);
 		map.addEntityToGrid(pr2);
 		
 		//turrets
