@@ -139,12 +139,12 @@ public class Act4Mission7Activity extends GameCore {
 
 		// The boss health bar shows the combined damage taken by all five sections
 		int dmgToCloudEater = 0;
-		// The sum is refreshed only while section 1 is alive. If section 1 is dead,
-		// dmgToCloudEater stays 0 for this frame and the proxy keeps its last value. Example:
+		// The sum is refreshed every frame until the boss is destroyed, whichever sections are
+		// dead. After that, dmgToCloudEater stays 0 and the proxy keeps its last value. Example:
 		// sections lost 100, 50, 0, 30 and 20, so the total is 200 and the bar shows 400 - 200 =
 		// 200. Sections 2 to 5 are read without null checks because initializeGame creates all
 		// five together.
-		if (cloudEater_1 != null && cloudEater_1.getIsDead() == false) {
+		if (cloudEater_1 != null && cloudEaterDestroyed == false) {
 			dmgToCloudEater = cloudEater_1.getLostHealth() + cloudEater_2.getLostHealth() + cloudEater_3.getLostHealth() + cloudEater_4.getLostHealth() + cloudEater_5.getLostHealth();
 			cloudEater.setCurrentHealth(cloudEaterHealth - dmgToCloudEater);
 		}
