@@ -48,7 +48,7 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
 	
 	/* Menu Pipeline */
 	public Thread menuThread = null;
-	boolean menuRunning = true;
+	volatile boolean menuRunning = true;
 	boolean initializing = true;
 	
 	@SuppressLint("NewApi")
@@ -535,11 +535,11 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
 				// frames. For ui_click, 35/(25*9) gives about 0.156 s per frame.
 				float timeperframe = lifespan/(25.f*numberofframes);
 				float timeellapsed = updateCounter/25.f;
-				// Column advances every frame and row advances every framesPerRow frames, both
-				// wrapping at framesPerRow. For ui_click at updateCounter 10, elapsed is 0.4 s,
-				// giving column 2 and row 0. At 20, elapsed is 0.8 s, giving column 2 (5 % 3) and
-				// row 1.
-				int rowToShow =(int)((timeellapsed/(framesPerRow*timeperframe))%(int)(framesPerRow));
+				// Column advances every frame and wraps at framesPerRow. Row advances every
+				// framesPerRow frames and wraps at the sheet's row count. For ui_click at
+				// updateCounter 10, elapsed is 0.4 s, giving column 2 and row 0. At 20, elapsed is
+				// 0.8 s, giving column 2 (5 % 3) and row 1.
+				int rowToShow =(int)((timeellapsed/(framesPerRow*timeperframe))%(spritesheet.getHeight()/height));
 				int colToShow = (int)(((int)(timeellapsed/(timeperframe))%framesPerRow));
 				frame = new Rect ((width*colToShow),(height*rowToShow),(width*colToShow+width),(height*rowToShow+height));				
 			}
