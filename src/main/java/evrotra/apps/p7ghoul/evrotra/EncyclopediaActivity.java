@@ -19,7 +19,7 @@ public class EncyclopediaActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		dpiScale = getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160; 
+		dpiScale = getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160f; 
 		gameScreen = getWindowManager().getDefaultDisplay();
 		// Display.getSize exists only from API 13, so older versions use getWidth and getHeight.
 		// This check is why the NewApi lint is suppressed.
