@@ -562,6 +562,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 
                 // restart the music with a random track
                 bg_mediaplayer.stop();
+                bg_mediaplayer.release();
                 int rnd = dice.rollTotal(1,14);
                 switch (rnd) {
                     case 1: currentSong = "dst_aurora"; bg_mediaplayer = MediaPlayer.create(GameCore.this, R.raw.dst_aurora);  break;
@@ -581,6 +582,8 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
                     default:
                         break;
                 }
+                bg_mediaplayer.setLooping(true);
+                bg_mediaplayer.setVolume(0.4f, 0.4f);
                 bg_mediaplayer.start();
 
                 // The touch is not consumed. The ImageView is not made clickable, so the rest of
@@ -2081,6 +2084,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 				// The current track is stopped before it is replaced, so two tracks never play at
 				// once.
 				bg_mediaplayer.stop();
+				bg_mediaplayer.release();
 				bg_mediaplayer = MediaPlayer.create(this, R.raw.dst_dredge);
 				bg_mediaplayer.start();
 				showDeathScreen();
@@ -2279,6 +2283,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 		
 		// Defaults to 4 when the ship file has no value.
 		this.playerNumHardpoints = sp.getInt("numHardpoints", 4);
+		this.maxPlayerMines = 0;
 		// All six slots are always read, whatever numHardpoints says, because initializeGame reads
 		// indexes 0 to 5. The lists are appended to, so they must be fresh before this runs.
 		for(int i = 1; i <= 6; i++){
@@ -2313,8 +2318,8 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 	
 			} else if(tempHP.contains("mine")){	
 				this.playerHardpointsCooldowns.add(3500);
-				// Each mine hardpoint adds 3, so two mine slots give 6 more. This field is only
-				// ever added to here.
+				// Each mine hardpoint adds 3, so two mine slots give 6 more. This field is reset
+				// before the slots are read and only added to here.
 				this.maxPlayerMines += 3;
 			} else {	
 				this.playerHardpointsCooldowns.add(1000);
@@ -4259,9 +4264,8 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 										
 										// Weapons fire on every fifth counted frame, at remainder
 										// 0. Event checks below use remainder 2, so the two never
-										// run on the same frame. While paused the counter does not
-										// advance, so the same remainder repeats each frame.
-										if (gameCounter%5 == 0) {
+										// run on the same frame. Nothing fires while paused.
+										if (!gamePlayPaused && gameCounter%5 == 0) {
 											firePlayerWeapons();
 										}
 										
@@ -4317,9 +4321,10 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 		  * in the list.
 		  */
 		 private void updateDialogue(Canvas c) {
-			 if (dialogueList.iterator().hasNext()) {
+			 Dialogue head = dialogueList.peek();
+			 if (head != null) {
 				 gamePlayPaused = true;
-				 dialogueSplash(c, dialogueList.peek());
+				 dialogueSplash(c, head);
 			 } else {
 				 gamePlayPaused = false;
 				 
