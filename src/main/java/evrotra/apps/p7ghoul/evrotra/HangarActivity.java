@@ -130,6 +130,10 @@ public class HangarActivity extends BasicMenuActivity {
 	 */
 	private ArrayList<String> shipArray;
 	/**
+	 * Set once loadShips has run, so later reloads know the placeholders are already in place.
+	 */
+	private boolean shipsLoaded = false;
+	/**
 	 * Owned equipment per facing, padded with "default" placeholders to at least four entries.
 	 */
 	private ArrayList<String> sideEquipmentArray;
@@ -654,6 +658,7 @@ public class HangarActivity extends BasicMenuActivity {
 	 * each equipment assignment to pick up the committed value.
 	 */
 	private void loadShips() {
+		int shipCount = shipArray.size();
 		loadPR_Procyon();
     	loadPR_Ross();
     	loadPR_Shoemaker();
@@ -672,6 +677,14 @@ public class HangarActivity extends BasicMenuActivity {
     	loadVC_Cruiser();
     	load_Confidence();
     	load_Selfish_Sister();
+    	// On a reload the locked ships are already gone, so the placeholders appended again are
+    	// dropped to keep the list as it was.
+    	if (shipsLoaded) {
+    		while (shipArray.size() > shipCount) {
+    			shipArray.remove(shipArray.size() - 1);
+    		}
+    	}
+    	shipsLoaded = true;
 	}
 	
 	/**
