@@ -144,6 +144,13 @@ public class VictoryActivity extends Activity{
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// release the native player resources once the screen is gone
+		bg_mediaplayer.release();
+		super.onDestroy();
+	}
+
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event){
