@@ -161,6 +161,8 @@ public class WaveModeActivity extends BasicMenuActivity     //Screen that allows
         waveArray.add("wave_1");            //Wave 1 is always available, so the list is never empty.
 
         currentSelectedWave = lastSelectedWave;
+        // Keeps the scroll position inside the rebuilt list.
+        waveArrayPos = Math.min(waveArrayPos, Math.max(0, waveArray.size() - 3));
     }
     
    

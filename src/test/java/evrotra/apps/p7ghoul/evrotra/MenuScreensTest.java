@@ -103,6 +103,12 @@ public class MenuScreensTest extends RobolectricHost {
 		assertEquals("map_wave_2", wave.getStringExtra("mapName"));
 		tap(waves, "ui_activity_wavemode_hangar_button");
 		assertEquals(ACTION + "HANGARACTIVITY", nextStarted(waves).getAction());
+
+		// Back from the hangar with a ship that has beaten no wave: the list shrinks to [wave_1].
+		prefs("currentShip").edit().putString("currentShip", "pr_procyon").commit();
+		whilePaused(waves, () -> {});
+		tap(waves, "ui_activity_wavemode_wave_medallion_1");
+		assertEquals("wave_1", prefs("pr_procyon").getString("lastSelectedWave", ""));
 	}
 
 	@Test
