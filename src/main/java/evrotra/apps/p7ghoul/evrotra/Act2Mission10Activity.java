@@ -76,13 +76,13 @@ public class Act2Mission10Activity extends GameCore {
 		{
 		}
 		
-		if (!map.checkForEnemies())
+		if (!lastDialogue && !map.checkForEnemies())
 		{
 			lastDialogue = true;
+			eventWaitTimer.storeTime(map.getGameTicks());
 		}
 		
-		// The timer was last stored when the intro was queued, so this 2500 tick wait counts from
-		// the intro, not from the moment the enemies were cleared.
+		// This 2500 tick wait counts from the moment the enemies were cleared.
 		if (lastDialogue && !playerVictorious && eventWaitTimer.getElapsed(map.getGameTicks()) > 2500)
 		{
 			// Setting playerVictorious first means the closing dialogue is queued only once.

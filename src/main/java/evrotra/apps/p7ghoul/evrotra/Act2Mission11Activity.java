@@ -127,12 +127,13 @@ public class Act2Mission11Activity extends GameCore
             spawnCruiser();
         }
 
-        if(!map.checkForEnemies() && savagesSpawned >= 3)
+        if(!lastDialogue && !map.checkForEnemies() && savagesSpawned >= 3)
         {
             lastDialogue = true;
+            eventWaitTimer.storeTime(map.getGameTicks());
         }
 
-        // The 2500 tick delay is measured from the timer stored at the intro. Because of
+        // The 2500 tick delay is measured from the moment the enemies were cleared. Because of
         // playerVictorious, the closing dialogue is queued only once.
         if(lastDialogue && !playerVictorious && eventWaitTimer.getElapsed(map.getGameTicks()) > 2500)
         {

@@ -146,8 +146,9 @@ public class Act2Mission2Activity extends GameCore {
 		}
 		
 		// Victory needs the spawn phase started, no enemies left and no ally dead.
-		if (wave1spawned && !map.checkForEnemies() && !peopleDied) {
+		if (!lastDialogue && wave1spawned && !map.checkForEnemies() && !peopleDied) {
 			lastDialogue = true;
+			eventWaitTimer.storeTime(map.getGameTicks());
 		}
 		
 		// Waits 1000 ticks from the last stored time. playerVictorious makes this fire only once.

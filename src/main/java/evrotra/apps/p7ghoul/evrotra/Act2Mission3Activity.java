@@ -83,8 +83,9 @@ public class Act2Mission3Activity extends GameCore {
 		else if (boss.getIsDead()) show_objective = false;
 		
 		// Victory depends only on no enemies remaining.
-		if (!map.checkForEnemies()) {
+		if (!lastDialogue && !map.checkForEnemies()) {
 			lastDialogue = true;
+			eventWaitTimer.storeTime(map.getGameTicks());
 		}
 		
 		// Waits 1000 ticks from the last stored time, and fires once.

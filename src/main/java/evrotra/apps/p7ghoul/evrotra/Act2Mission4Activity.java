@@ -237,13 +237,13 @@ public class Act2Mission4Activity extends GameCore
 		}
 		
 		// Victory keys off the map having no enemies left, not off deadTurretNum reaching 7.
-		if (!map.checkForEnemies())
+		if (!lastDialogue && !map.checkForEnemies())
 		{
 			lastDialogue = true;
+			eventWaitTimer.storeTime(map.getGameTicks());
 		}
 		
-		// The 1000 wait counts from the last storeTime call, not from the moment the enemies were
-		// cleared.
+		// The 1000 wait counts from the moment the enemies were cleared.
 		if (lastDialogue && !playerVictorious && eventWaitTimer.getElapsed(map.getGameTicks()) > 1000)
 		{
 			playerVictorious = true;

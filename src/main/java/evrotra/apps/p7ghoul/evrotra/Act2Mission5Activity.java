@@ -152,8 +152,6 @@ public class Act2Mission5Activity extends GameCore
 			// block below is guarded by wave3 for that reason.
 			giant.disableAI(); //making sure this bad boy isn't active
 			
-			// Restarting the shared timer here also moves the base of the 1000 wait before
-			// victory.
 			eventWaitTimer.storeTime(map.getGameTicks()); //big enemy gets a delay before its AI is enabled
 			}
 		}
@@ -197,9 +195,10 @@ public class Act2Mission5Activity extends GameCore
 		
 		// waveNum reaches 5 only after wave 5 spawns, so the finale needs that last wave spawned
 		// and the map then free of enemies.
-		if (waveNum == 5 && !map.checkForEnemies())
+		if (!lastDialogue && waveNum == 5 && !map.checkForEnemies())
 		{
 			lastDialogue = true;
+			eventWaitTimer.storeTime(map.getGameTicks());
 		}
 	
 		if (lastDialogue && !playerVictorious && eventWaitTimer.getElapsed(map.getGameTicks()) > 1000)
