@@ -1129,9 +1129,7 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
 			
 			super(context);
 
-			// densityDpi/160 is integer division done before the float assignment, so the value is
-			// whole. 160 and 240 dpi both give 1, and 320 gives 2.
-			dpiScale = (menuContext.getResources().getDisplayMetrics().densityDpi)/160;
+			dpiScale = (menuContext.getResources().getDisplayMetrics().densityDpi)/160f;
 			
 			gameScreen = BasicMenuActivity.this.getWindowManager().getDefaultDisplay();
 			

@@ -516,9 +516,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
         // get all of the statistics saved to the phone
         getSavedStatistics();
 
-        // Both operands are ints, so the division truncates before the float is stored. For
-        // example, 240 dpi / 160 gives 1.0 rather than 1.5, and 480 dpi gives 3.0.
-        dpiScale = ( getApplicationContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        dpiScale = ( getApplicationContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         gameScreen = getWindowManager().getDefaultDisplay();
         // Display.getSize exists from API 13. Older devices fall back to the deprecated
         // getWidth/getHeight.

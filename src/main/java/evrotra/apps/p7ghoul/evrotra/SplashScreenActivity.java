@@ -49,7 +49,7 @@ public class SplashScreenActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		//Initialize scaling
-		dpiScale = this.getResources().getDisplayMetrics().densityDpi / 160;
+		dpiScale = this.getResources().getDisplayMetrics().densityDpi / 160f;
 		gameScreen = getWindowManager().getDefaultDisplay();
 		// Display.getSize needs API 13. Older versions fall back to the width and height getters.
 		if (Build.VERSION.SDK_INT >= 13) {

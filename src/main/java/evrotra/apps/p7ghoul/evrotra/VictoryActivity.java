@@ -60,7 +60,7 @@ public class VictoryActivity extends Activity{
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		dpiScale = getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+		dpiScale = getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 
 		gameScreen = getWindowManager().getDefaultDisplay();
 		// Display.getSize is only available from API 13 (HONEYCOMB_MR2). Older versions fall back
