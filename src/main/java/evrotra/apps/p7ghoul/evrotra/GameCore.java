@@ -93,7 +93,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
     // When set, opening the map unlocks all missions, ships and hardpoints.
     public static boolean unlockCheatEnabled = false;
 
-    boolean gameIsRunning;
+    volatile boolean gameIsRunning;
     // Game Booleans
     boolean gamePlayPaused = false;
 
