@@ -719,7 +719,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
 							// Pages through the head dialogue or drops it once exhausted. Turning
 							// is disabled and playerCanTurnTimer restarted, and nothing in this
 							// handler turns it back on.
-							if(me.getActionMasked()==MotionEvent.ACTION_DOWN)
+							if(me.getActionMasked()==MotionEvent.ACTION_DOWN && !dialogueList.isEmpty())
 							{
 								if(dialogueList.peek().getDialogue().iterator().hasNext()==true) dialogueList.peek().setNextDialogue();
 								else dialogueList.remove();

@@ -46,7 +46,11 @@ public class TutorialGameTest extends RobolectricHost {
 		assertEquals("a dialogue pauses the game", before, tutorial.gameCounter);
 		press(tutorial, "ui_dialogueNextButton");
 		assertEquals(4, tutorial.dialogueList.size());
-		readDialogues(tutorial);
+		// One tap too many, before the game thread takes the button away, finds no dialogue left.
+		whilePaused(tutorial, () -> {
+			while (!tutorial.dialogueList.isEmpty()) press(tutorial, "ui_dialogueNextButton");
+			press(tutorial, "ui_dialogueNextButton");
+		});
 		waitFor("the game to run again", () -> tutorial.gameCounter > before + 5);
 	}
 
