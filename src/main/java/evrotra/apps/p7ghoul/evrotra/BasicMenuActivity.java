@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.util.LruCache;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -1129,13 +1130,13 @@ public class BasicMenuActivity extends Activity implements View.OnTouchListener 
 			
 			super(context);
 
-			dpiScale = (menuContext.getResources().getDisplayMetrics().densityDpi)/160f;
+			dpiScale = (menuContext.getResources().getDisplayMetrics().densityDpi)/(float) DisplayMetrics.DENSITY_DEFAULT;
 			
 			gameScreen = BasicMenuActivity.this.getWindowManager().getDefaultDisplay();
 			
 			// Display.getSize exists from API 13. Older releases use the deprecated getWidth and
 			// getHeight.
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Point size = new Point();
 		        gameScreen.getSize(size);
 		        screenWidth = size.x;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.GridView;
 
@@ -19,11 +20,11 @@ public class EncyclopediaActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		dpiScale = getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160f; 
+		dpiScale = getApplicationContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT; 
 		gameScreen = getWindowManager().getDefaultDisplay();
 		// Display.getSize exists only from API 13, so older versions use getWidth and getHeight.
 		// This check is why the NewApi lint is suppressed.
-		if (Build.VERSION.SDK_INT >= 13)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point size = new Point();
 			gameScreen.getSize(size);

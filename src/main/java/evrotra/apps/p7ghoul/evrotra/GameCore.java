@@ -520,7 +520,7 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
         gameScreen = getWindowManager().getDefaultDisplay();
         // Display.getSize exists from API 13. Older devices fall back to the deprecated
         // getWidth/getHeight.
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             gameScreen.getSize(size);
             screenWidth = size.x;

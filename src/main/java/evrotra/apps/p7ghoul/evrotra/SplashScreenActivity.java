@@ -12,6 +12,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.SpannedString;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
@@ -49,10 +50,10 @@ public class SplashScreenActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		//Initialize scaling
-		dpiScale = this.getResources().getDisplayMetrics().densityDpi / 160f;
+		dpiScale = this.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 		gameScreen = getWindowManager().getDefaultDisplay();
 		// Display.getSize needs API 13. Older versions fall back to the width and height getters.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			gameScreen.getSize(size);
 			screenWidth = size.x;
