@@ -4860,58 +4860,58 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
                 // hardpoint. An unlisted type still ends its burst on schedule without firing.
                 hardpoint1_times_fired++;
                 if (playershipType.equals("pr_frigate")) {
-                    firingPlayerWeapons(0, new Point((int) 6, (int) -8),
+                    firingPlayerWeapons(0, new Point(6, -8),
                             -Math.PI / 2);
                 } else if (playershipType.equals("pr_procyon")) {
-                    firingPlayerWeapons(0, new Point((int) -10, (int) 0),
+                    firingPlayerWeapons(0, new Point(-10, 0),
                             -Math.PI / 2);
                 } else if (playershipType.equals("pr_ross")) {
-                    firingPlayerWeapons(0, new Point((int) -20, (int) -10),
+                    firingPlayerWeapons(0, new Point(-20, -10),
                             -Math.PI / 2);
                 } else if (playershipType.equals("pr_shoemaker")) {
-                    firingPlayerWeapons(0, new Point((int) 22, (int) -10),
+                    firingPlayerWeapons(0, new Point(22, -10),
                             -Math.PI / 2);
                 } else if (playershipType.equals("pr_nova")) {
-                    firingPlayerWeapons(0, new Point((int) 5, (int) -10),
+                    firingPlayerWeapons(0, new Point(5, -10),
                             -Math.PI / 4);
                 } else if (playershipType.equals("pr_yidilzi")) {
-                    firingPlayerWeapons(0, new Point((int) -22, (int) -22),
+                    firingPlayerWeapons(0, new Point(-22, -22),
                             -Math.PI / 2);
                 } else if (playershipType.equals("vc_harrasser")) {
-                    firingPlayerWeapons(0, new Point((int) 9, (int) 0),
+                    firingPlayerWeapons(0, new Point(9, 0),
                             0);
                 } else if (playershipType.equals("vc_guard")) {
-                    firingPlayerWeapons(0, new Point((int) 0, (int) -24),
+                    firingPlayerWeapons(0, new Point(0, -24),
                             0);
                 } else if (playershipType.equals("vc_cruiser")) {
-                    firingPlayerWeapons(0, new Point((int) 35, (int) -52),
+                    firingPlayerWeapons(0, new Point(35, -52),
                             -Math.PI / 2);
                 } else if (playershipType.equals("confidence")) {
-                    firingPlayerWeapons(0, new Point((int) 12, (int) -5),
+                    firingPlayerWeapons(0, new Point(12, -5),
                             -Math.PI / 2);
                 } else if (playershipType.equals("selfish_sister")) {
-                    firingPlayerWeapons(0, new Point((int) 26, (int) -13),
+                    firingPlayerWeapons(0, new Point(26, -13),
                             -Math.PI / 4);
                 } else if (playershipType.equals("sv_seeker")) {
-                    firingPlayerWeapons(0, new Point((int) 10, (int) 0),
+                    firingPlayerWeapons(0, new Point(10, 0),
                             0);
                 } else if (playershipType.equals("sv_stinger")) {
-                    firingPlayerWeapons(0, new Point((int) -4, (int) 0),
+                    firingPlayerWeapons(0, new Point(-4, 0),
                             -Math.PI / 4);
                 } else if (playershipType.equals("sv_scavenger")) {
-                    firingPlayerWeapons(0, new Point((int) -10, (int) -19),
+                    firingPlayerWeapons(0, new Point(-10, -19),
                             0);
                 } else if (playershipType.equals("sv_cruiser")) {
-                    firingPlayerWeapons(0, new Point((int) -30, (int) -70),
+                    firingPlayerWeapons(0, new Point(-30, -70),
                             0);
                 } else if (playershipType.equals("rf_decree")) {
-                    firingPlayerWeapons(0, new Point((int) 20, (int) 0),
+                    firingPlayerWeapons(0, new Point(20, 0),
                             0);
                 } else if (playershipType.equals("rf_hammer")) {
-                    firingPlayerWeapons(0, new Point((int) 38, (int) -15),
+                    firingPlayerWeapons(0, new Point(38, -15),
                             -Math.PI / 4);
                 } else if (playershipType.equals("rf_phantom")) {
-                    firingPlayerWeapons(0, new Point((int) 45, (int) -30),
+                    firingPlayerWeapons(0, new Point(45, -30),
                             0);
                 }
 
@@ -4924,49 +4924,49 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
             if (hardpoint2_firing) {
                 hardpoint2_times_fired++;
                 if (playershipType.equals("pr_frigate")) {
-                    firingPlayerWeapons(1, new Point((int) 6, (int) 8),
+                    firingPlayerWeapons(1, new Point(6, 8),
                             Math.PI / 2);
                 } else if (playershipType.equals("pr_ross")) {
-                    firingPlayerWeapons(1, new Point((int) -20, (int) 10),
+                    firingPlayerWeapons(1, new Point(-20, 10),
                             Math.PI / 2);
                 } else if (playershipType.equals("pr_procyon")) {
-                    firingPlayerWeapons(1, new Point((int) -10, (int) 0),
+                    firingPlayerWeapons(1, new Point(-10, 0),
                             Math.PI / 2);
                 } else if (playershipType.equals("pr_shoemaker")) {
-                    firingPlayerWeapons(1, new Point((int) 40, (int) 0),
+                    firingPlayerWeapons(1, new Point(40, 0),
                             0);
                 } else if (playershipType.equals("pr_nova")) {
-                    firingPlayerWeapons(1, new Point((int) 5, (int) 10),
+                    firingPlayerWeapons(1, new Point(5, 10),
                             Math.PI / 4);
                 } else if (playershipType.equals("pr_yidilzi")) {
-                    firingPlayerWeapons(1, new Point((int) -22, (int) 22),
+                    firingPlayerWeapons(1, new Point(-22, 22),
                             Math.PI / 2);
                 } else if (playershipType.equals("vc_guard")) {
-                    firingPlayerWeapons(1, new Point((int) 0, (int) 24),
+                    firingPlayerWeapons(1, new Point(0, 24),
                             0);
                 } else if (playershipType.equals("vc_cruiser")) {
-                    firingPlayerWeapons(1, new Point((int) 35, (int) 52),
+                    firingPlayerWeapons(1, new Point(35, 52),
                             Math.PI / 2);
                 } else if (playershipType.equals("confidence")) {
-                    firingPlayerWeapons(1, new Point((int) 12, (int) 5),
+                    firingPlayerWeapons(1, new Point(12, 5),
                             Math.PI / 2);
                 } else if (playershipType.equals("selfish_sister")) {
-                    firingPlayerWeapons(1, new Point((int) 26, (int) 13),
+                    firingPlayerWeapons(1, new Point(26, 13),
                             Math.PI / 4);
                 } else if (playershipType.equals("sv_stinger")) {
-                    firingPlayerWeapons(1, new Point((int) -4, (int) 0),
+                    firingPlayerWeapons(1, new Point(-4, 0),
                             Math.PI / 4);
                 } else if (playershipType.equals("sv_scavenger")) {
-                    firingPlayerWeapons(1, new Point((int) -10, (int) 19),
+                    firingPlayerWeapons(1, new Point(-10, 19),
                             0);
                 } else if (playershipType.equals("sv_cruiser")) {
-                    firingPlayerWeapons(1, new Point((int) -30, (int) 70),
+                    firingPlayerWeapons(1, new Point(-30, 70),
                             0);
                 } else if (playershipType.equals("rf_hammer")) {
-                    firingPlayerWeapons(1, new Point((int) 38, (int) 15),
+                    firingPlayerWeapons(1, new Point(38, 15),
                             Math.PI / 4);
                 } else if (playershipType.equals("rf_phantom")) {
-                    firingPlayerWeapons(1, new Point((int) 45, (int) 30),
+                    firingPlayerWeapons(1, new Point(45, 30),
                             0);
                 }
 
@@ -4979,34 +4979,34 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
             if (hardpoint3_firing) {
                 hardpoint3_times_fired++;
                 if (playershipType.equals("pr_frigate")) {
-                    firingPlayerWeapons(2, new Point((int) -26, (int) 10),
+                    firingPlayerWeapons(2, new Point(-26, 10),
                             Math.PI / 2);
                 } else if (playershipType.equals("pr_ross")) {
-                    firingPlayerWeapons(2, new Point((int) -40, (int) 0),
+                    firingPlayerWeapons(2, new Point(-40, 0),
                             Math.PI);
                 } else if (playershipType.equals("pr_shoemaker")) {
-                    firingPlayerWeapons(2, new Point((int) 22, (int) 10),
+                    firingPlayerWeapons(2, new Point(22, 10),
                             Math.PI / 2);
                 } else if (playershipType.equals("pr_nova")) {
-                    firingPlayerWeapons(2, new Point((int) -18, (int) 20),
+                    firingPlayerWeapons(2, new Point(-18, 20),
                             Math.PI / 2);
                 } else if (playershipType.equals("pr_yidilzi")) {
-                    firingPlayerWeapons(2, new Point((int) -44, (int) 22),
+                    firingPlayerWeapons(2, new Point(-44, 22),
                             Math.PI / 2);
                 } else if (playershipType.equals("sv_cruiser")) {
-                    firingPlayerWeapons(2, new Point((int) -30, (int) 60),
+                    firingPlayerWeapons(2, new Point(-30, 60),
                             0);
                 } else if (playershipType.equals("vc_cruiser")) {
-                    firingPlayerWeapons(2, new Point((int) 10, (int) 10),
+                    firingPlayerWeapons(2, new Point(10, 10),
                             3 * Math.PI / 4);
                 } else if (playershipType.equals("confidence")) {
-                    firingPlayerWeapons(2, new Point((int) -25, (int) 10),
+                    firingPlayerWeapons(2, new Point(-25, 10),
                             3 * Math.PI / 4);
                 } else if (playershipType.equals("rf_hammer")) {
-                    firingPlayerWeapons(2, new Point((int) 25, (int) 25),
+                    firingPlayerWeapons(2, new Point(25, 25),
                             Math.PI / 2);
                 } else if (playershipType.equals("rf_phantom")) {
-                    firingPlayerWeapons(2, new Point((int) 45, (int) 15),
+                    firingPlayerWeapons(2, new Point(45, 15),
                             0);
                 }
 
@@ -5019,28 +5019,28 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
             if (hardpoint4_firing) {
                 hardpoint4_times_fired++;
                 if (playershipType.equals("pr_frigate")) {
-                    firingPlayerWeapons(3, new Point((int) -26, (int) -10),
+                    firingPlayerWeapons(3, new Point(-26, -10),
                             -Math.PI / 2);
                 } else if (playershipType.equals("pr_nova")) {
-                    firingPlayerWeapons(3, new Point((int) -36, (int) 10),
+                    firingPlayerWeapons(3, new Point(-36, 10),
                             3 * Math.PI / 4);
                 } else if (playershipType.equals("pr_yidilzi")) {
-                    firingPlayerWeapons(3, new Point((int) -66, (int) 22),
+                    firingPlayerWeapons(3, new Point(-66, 22),
                             Math.PI / 2);
                 } else if (playershipType.equals("sv_cruiser")) {
-                    firingPlayerWeapons(3, new Point((int) -30, (int) -60),
+                    firingPlayerWeapons(3, new Point(-30, -60),
                             0);
                 } else if (playershipType.equals("vc_cruiser")) {
-                    firingPlayerWeapons(3, new Point((int) 10, (int) -10),
+                    firingPlayerWeapons(3, new Point(10, -10),
                             -3 * Math.PI / 4);
                 } else if (playershipType.equals("confidence")) {
-                    firingPlayerWeapons(3, new Point((int) -25, (int) -10),
+                    firingPlayerWeapons(3, new Point(-25, -10),
                             -3 * Math.PI / 4);
                 } else if (playershipType.equals("rf_hammer")) {
-                    firingPlayerWeapons(3, new Point((int) 25, (int) -25),
+                    firingPlayerWeapons(3, new Point(25, -25),
                             -Math.PI / 2);
                 } else if (playershipType.equals("rf_phantom")) {
-                    firingPlayerWeapons(3, new Point((int) 45, (int) -15),
+                    firingPlayerWeapons(3, new Point(45, -15),
                             0);
                 }
                 //This turns off firing after a set number of shots fired.
@@ -5052,10 +5052,10 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
             if (hardpoint5_firing) {
                 hardpoint5_times_fired++;
                 if (playershipType.equals("pr_nova")) {
-                    firingPlayerWeapons(4, new Point((int) -36, (int) -10),
+                    firingPlayerWeapons(4, new Point(-36, -10),
                             -3 * Math.PI / 4);
                 } else if (playershipType.equals("pr_yidilzi")) {
-                    firingPlayerWeapons(4, new Point((int) -66, (int) -22),
+                    firingPlayerWeapons(4, new Point(-66, -22),
                             -Math.PI / 2);
                 }
 
@@ -5068,10 +5068,10 @@ public class GameCore extends Activity implements Runnable, View.OnTouchListener
             if (hardpoint6_firing) {
                 hardpoint6_times_fired++;
                 if (playershipType.equals("pr_nova")) {
-                    firingPlayerWeapons(5, new Point((int) -18, (int) -20),
+                    firingPlayerWeapons(5, new Point(-18, -20),
                             -Math.PI / 2);
                 } else if (playershipType.equals("pr_yidilzi")) {
-                    firingPlayerWeapons(5, new Point((int) -44, (int) -22),
+                    firingPlayerWeapons(5, new Point(-44, -22),
                             -Math.PI / 2);
                 }
 
