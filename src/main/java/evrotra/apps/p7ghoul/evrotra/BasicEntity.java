@@ -1122,7 +1122,7 @@ public class BasicEntity{
             setVariables_rf_Turret_Barrel("buckshot");
         }
         if (entityType.equals("rf_turret_barrel_snipe")) {
-            setVariables_rf_Turret_Barrel("snipe");
+            setVariables_rf_Turret_Barrel("sniper");
         }
         if (entityType.equals("rf_turret_single_barrel_cannon")) {
             setVariables_rf_Turret_Single_Barrel("cannon");

@@ -110,6 +110,22 @@ public class GameRulesTest extends RobolectricHost {
 	}
 
 	@Test
+	public void theSniperBarrelOfAnRfTurretFiresSniperShots() {
+		add("vc_guard", 2, 2);
+		BasicEntity barrel = add("rf_turret_barrel_snipe", 4, 2);
+		for (int tick = 0; tick < 3000; tick++) {
+			map.updateGameTicks();
+			barrel.updateEntity();
+		}
+		int shots = 0;
+		for (int x = B; x < B + 10; x++)
+			for (int y = B; y < B + 10; y++)
+				for (BasicEntity e : map.getGridSquare(x, y).getEntityArrayList())
+					if (e.getEntityType().equals("sniper_shot_rf")) shots++;
+		assertTrue(shots > 0);
+	}
+
+	@Test
 	public void aMissingMapFileFailsToLoadAndTheGameFallsBackToAnEmptyMap() {
 		try {
 			new MapLoader("map_that_does_not_exist", context);
